@@ -658,14 +658,7 @@ public class Seq2 extends Applet implements Runnable{
     return minimumSize();
   }
   public static void main(String args[]){
-    Frame f = new Frame();
-    f.setLayout(new BorderLayout());
-    Seq2 sq;
-    f.add("Center",sq=new Seq2());
-    f.setTitle("Schroedinger Solver");
-    f.pack(); 
-    f.show();
-    // init is called by hand here, since no browser does it outside a page.
-    sq.init();
+    // Seq2Window is the same frame, and its close box ends the program.
+    Seq2Window.main(args);
   }
 }

@@ -2,6 +2,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Event;
 import java.awt.Frame;
+import java.awt.event.WindowEvent;
 
 public class Seq2Window extends Frame{
   /**
@@ -23,6 +24,14 @@ public class Seq2Window extends Frame{
       if(applet) dispose(); else System.exit(0);
     }
     return super.handleEvent(evt);
+  }
+  /**
+   * Once a text field has had the focus, its input method listens to this window, and from then on
+   * the window's events come here instead of to handleEvent, so the close box is handed on to it.
+   */
+  protected void processWindowEvent(WindowEvent e) {
+    if (e.getID() == WindowEvent.WINDOW_CLOSING) handleEvent(new Event(this, Event.WINDOW_DESTROY, null));
+    super.processWindowEvent(e);
   }
   public static void main(String args[]){
     Seq2Window s = new Seq2Window();       
