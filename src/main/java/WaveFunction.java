@@ -65,8 +65,12 @@ public class WaveFunction {
     int d = from < to ? 1 : -1, nodes = 0;
     p[from] = 0;
     p[from + d] = 1;
+    double fprev = f(en, from), fi = f(en, from + d);
     for (int i = from + d; i != to; i += d) {
-      p[i + d] = ((12 - 10 * f(en, i)) * p[i] - f(en, i - d) * p[i - d]) / f(en, i + d);
+      double fnext = f(en, i + d);
+      p[i + d] = ((12 - 10 * fi) * p[i] - fprev * p[i - d]) / fnext;
+      fprev = fi;
+      fi = fnext;
       if (p[i + d] * p[i] < 0) nodes++;
       if (Math.abs(p[i + d]) > 1e100) {
         for (int j = from; j != i + 2 * d; j += d) p[j] *= 1e-100;
