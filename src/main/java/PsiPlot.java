@@ -28,6 +28,7 @@ class PsiPlot extends KSPlotNS {
         if (null == back || backdim.width != oldDim.width
                 || backdim.height != oldDim.height) {
             backimg = createImage(backdim.width, backdim.height);
+            if (back != null) back.dispose();
             back = backimg.getGraphics();
         }
         super.update(back);

@@ -209,10 +209,11 @@ public class Seq2 extends Applet implements Runnable{
         PrivilegeManager.enablePrivilege("UniversalFileRead");
       }
       catch (Throwable e) {}
+      DataInputStream in=null;
       try {
         File fin=new File(fd.getDirectory(),fd.getFile());
         FileInputStream inb=new FileInputStream(fin);
-        DataInputStream in=new DataInputStream(inb);
+        in=new DataInputStream(inb);
         // Fields are read in the order Write emits them: hbar, xmin, xmax, ngrid, nodes, vscale,
         // energy.
         thb.setText(Myread.reads(in));
@@ -239,16 +240,16 @@ public class Seq2 extends Applet implements Runnable{
           strin=in.readLine();
         }
         tpot.setText(potloc);
-        in.close();
       }                               
       catch (IOException ioe) {}
       catch (NullPointerException nullp) {}
+      finally { try { if (in != null) in.close(); } catch (IOException ioe) {} }
       return true;
     }
     else if (evt.target == bwrite) {
       String separator = System.getProperty("line.separator");
-      // Uses the grid from the last solve, not the current text fields. Before any solve psi is
-      // null, and the NullPointerException catch ends the write after the header.
+      // Uses the grid from the last solve, not the current text fields. If that solve failed, psi
+      // is null or shorter than the grid, and the catches end the write after the header.
       double dx=(xmax-xmin)/(ngrid-1);
       Component fframe;
       for (fframe=getParent(); fframe != null && !(fframe instanceof Frame);
@@ -259,10 +260,11 @@ public class Seq2 extends Applet implements Runnable{
         PrivilegeManager.enablePrivilege("UniversalFileWrite");
       }
       catch (Throwable e) {}
+      BufferedOutputStream out=null;
       try {
         File fout=new File(fd.getDirectory(),fd.getFile());
         FileOutputStream outb=new FileOutputStream(fout);
-        BufferedOutputStream out=new BufferedOutputStream(outb);
+        out=new BufferedOutputStream(outb);
         String b;
         byte[] bs;
         b=new String("# "+hb+"  hbar^2/(2m)"+separator);
@@ -301,10 +303,11 @@ public class Seq2 extends Applet implements Runnable{
           bs=b.getBytes();
           out.write(bs,0,bs.length);
         }
-        out.close();
       }                               
       catch (IOException ioe) {}
       catch (NullPointerException nullp3) {}
+      catch (ArrayIndexOutOfBoundsException aioobe) {}
+      finally { try { if (out != null) out.close(); } catch (IOException ioe) {} }
       return true;
       
       

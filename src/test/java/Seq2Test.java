@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Button;
 import java.awt.Event;
 import java.awt.FileDialog;
+import java.awt.Frame;
 import java.awt.TextComponent;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -165,5 +169,27 @@ public class Seq2Test {
     assertArrayEquals(new String[] {"0.5", "-10.0", "10.0", "1000", "0", "1.0", "0.5*x**2\n"},
                       fieldTexts());
     assertEquals(e, energy(), 0);
+  }
+
+  /** The program as Seq2's main starts it, in another JVM: closing its window ends it. */
+  @Test(timeout = 60000)
+  public void closeEndsProgram() throws Exception {
+    Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+        System.getProperty("java.class.path"), "Seq2Test").inheritIO().start();
+    try {
+      assertTrue(p.waitFor(30, TimeUnit.SECONDS));
+      assertEquals(0, p.exitValue());
+    } finally {
+      p.destroyForcibly();
+    }
+  }
+
+  /** Starts Seq2 and presses the close box of its window. */
+  public static void main(String[] args) {
+    Seq2.main(args);
+    for (Frame f : Frame.getFrames()) {
+      Toolkit.getDefaultToolkit().getSystemEventQueue()
+          .postEvent(new WindowEvent(f, WindowEvent.WINDOW_CLOSING));
+    }
   }
 }
