@@ -88,12 +88,12 @@ public class Seq2 extends Applet implements Runnable{
           GridBagConstraints.BOTH,0,0,GridBagConstraints.CENTER,.5,.5);
     gbadd(panelleft, tpot = new TextArea("0.5*x**2", 4, 28),1,6,1,2,
           GridBagConstraints.BOTH,0,0,GridBagConstraints.CENTER,.5,.5);
-    Panel temp;
-    gbadd(panelleft, temp = new Panel(),0,8,1,1,
+    Panel panelsolve;
+    gbadd(panelleft, panelsolve = new Panel(),0,8,1,1,
           GridBagConstraints.BOTH,0,0,GridBagConstraints.CENTER,.5,.5);
-    temp.setLayout(new GridLayout(1, 2, 10, 10));
-    temp.add(stop = new Button("Stop"));
-    temp.add(calc = new Button("Solve"));
+    panelsolve.setLayout(new GridLayout(1, 2, 10, 10));
+    panelsolve.add(stop = new Button("Stop"));
+    panelsolve.add(calc = new Button("Solve"));
     // Stop stays disabled until a solve thread is started.
     stop.disable();
     gbadd(panelleft, tenergy = new TextField("Energy = "), 1,8,1,1,
@@ -116,9 +116,9 @@ public class Seq2 extends Applet implements Runnable{
     model.addItem("Infinite Well Super Symmetric Partner");    
     panelright.add("North", model);
     panelright.add("Center", psiplot = new PsiPlot());
-    Panel temp2;
-    panelright.add("South", temp2=new Panel());
-      temp2.setLayout(new GridLayout(1,3,10,10));
+    Panel panelfile;
+    panelright.add("South", panelfile=new Panel());
+      panelfile.setLayout(new GridLayout(1,3,10,10));
       Component fframe;
       // Walks up the containers to an enclosing Frame; in a page with none, the Print, Read and
       // Write buttons are never created.
@@ -126,9 +126,9 @@ public class Seq2 extends Applet implements Runnable{
            fframe=fframe.getParent());
       // file and print buttons only when running inside a frame
       if(fframe instanceof Frame) {
-        temp2.add(bprint=new Button("Print"));
-        temp2.add(bread = new Button("Read"));
-        temp2.add(bwrite = new Button("Write"));
+        panelfile.add(bprint=new Button("Print"));
+        panelfile.add(bread = new Button("Read"));
+        panelfile.add(bwrite = new Button("Write"));
       }
       // Three series: 0 is psi, 1 is the scaled potential, 2 is the energy line; run() erases and
       // refills them by these indices.
@@ -178,11 +178,11 @@ public class Seq2 extends Applet implements Runnable{
       int pwidth,pheight;
       Dimension spacedim=size();
       // Scales the applet to fit 90% of the page in both directions. For a 600x800 page and an
-      // 800x500 applet: stretch 0.675, shrink 1.44, so it prints at 540x337.
-      double ratiostretch=0.9*pdim.width/spacedim.width;
-      double ratioshrink=0.9*pdim.height/spacedim.height;
-      pwidth=(int)(Math.min(ratioshrink,ratiostretch)*spacedim.width);
-      pheight=(int)(Math.min(ratioshrink,ratiostretch)*spacedim.height);
+      // 800x500 applet: width 0.675, height 1.44, so it prints at 540x337.
+      double ratiowidth=0.9*pdim.width/spacedim.width;
+      double ratioheight=0.9*pdim.height/spacedim.height;
+      pwidth=(int)(Math.min(ratioheight,ratiowidth)*spacedim.width);
+      pheight=(int)(Math.min(ratioheight,ratiowidth)*spacedim.height);
       Rectangle rect=getBounds();
       try {
         // Shifts by 5% of the printed size as a margin, 27 by 16 in the example above.
@@ -305,7 +305,7 @@ public class Seq2 extends Applet implements Runnable{
         }
       }                               
       catch (IOException ioe) {}
-      catch (NullPointerException nullp3) {}
+      catch (NullPointerException nullp) {}
       catch (ArrayIndexOutOfBoundsException aioobe) {}
       finally { try { if (out != null) out.close(); } catch (IOException ioe) {} }
       return true;
@@ -587,8 +587,7 @@ public class Seq2 extends Applet implements Runnable{
     tenergy.setText("Energy = "+(float)wf.getE());
     energy = wf.getE();
     psi = wf.getPsi();
-    double v[]=wf.getV();
-    this.v = wf.getV();
+    v = wf.getV();
     // Grid spacing with both ends included. For -10 to 10 with 1000 points, dx = 20/999, about
     // 0.02002.
     double dx = (xmax-xmin)/(ngrid-1);
