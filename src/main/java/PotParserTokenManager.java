@@ -136,11 +136,11 @@ public class PotParserTokenManager implements PotParserConstants {
             case 97:
                 return jjMoveStringLiteralDfa1_0(0x140000L);
             case 99:
-                return jjMoveStringLiteralDfa1_0(8192L);
+                return jjMoveStringLiteralDfa1_0(0x2000L);
             case 101:
-                return jjMoveStringLiteralDfa1_0(16384L);
+                return jjMoveStringLiteralDfa1_0(0x4000L);
             case 108:
-                return jjMoveStringLiteralDfa1_0(32768L);
+                return jjMoveStringLiteralDfa1_0(0x8000L);
             case 109:
                 return jjMoveStringLiteralDfa1_0(0x30000L);
             case 112:
@@ -183,7 +183,7 @@ public class PotParserTokenManager implements PotParserConstants {
             case 105:
                 return jjMoveStringLiteralDfa2_0(l, 0x21000L);
             case 111:
-                return jjMoveStringLiteralDfa2_0(l, 40960L);
+                return jjMoveStringLiteralDfa2_0(l, 0xa000L);
             case 113:
                 return jjMoveStringLiteralDfa2_0(l, 0x80000L);
             case 116:
@@ -191,7 +191,7 @@ public class PotParserTokenManager implements PotParserConstants {
             case 117:
                 return jjMoveStringLiteralDfa2_0(l, 0x200000L);
             case 120:
-                return jjMoveStringLiteralDfa2_0(l, 16384L);
+                return jjMoveStringLiteralDfa2_0(l, 0x4000L);
         }
     }
 
@@ -411,7 +411,7 @@ public class PotParserTokenManager implements PotParserConstants {
             // no stale jjrounds entry can equal jjround.
             if (++jjround == 0x7fffffff)
                 ReInitRounds();
-            if (curChar < '@') {
+            if (curChar < 64) {
                 // Below 64, each mask is a set of chars and bit n stands for char n.
                 long l1 = 1L << curChar;
                 do
@@ -534,7 +534,7 @@ public class PotParserTokenManager implements PotParserConstants {
                             break;
                     }
                 while (l != k);
-            } else if (curChar < '\200') {
+            } else if (curChar < 128) {
                 // From 64 to 127 the bit is curChar & 63, so 'a' (97) tests bit 33.
                 long l2 = 1L << (curChar & 0x3f);
                 do
@@ -601,8 +601,7 @@ public class PotParserTokenManager implements PotParserConstants {
                 do
                     switch (jjstateSet[--l]) {
                         default:
-                            if (l != k)
-                                continue;
+                            break;
                     }
                 while (l != k);
             }
@@ -668,7 +667,7 @@ public class PotParserTokenManager implements PotParserConstants {
         if (i < 1 && i >= 0)
             curLexState = i;
         else
-            throw new TokenMgrError((new StringBuffer("Error: Ignoring invalid lexical state : ")).append(i).append(". State unchanged.").toString(), 2);
+            throw new TokenMgrError("Error: Ignoring invalid lexical state : " + i + ". State unchanged.", 2);
     }
 
     private final Token jjFillToken() {
@@ -686,7 +685,6 @@ public class PotParserTokenManager implements PotParserConstants {
     }
 
     public final Token getNextToken() {
-        Token token = null;
         int i = 0;
         do {
             try {
@@ -694,8 +692,7 @@ public class PotParserTokenManager implements PotParserConstants {
             } catch (IOException ioexception) {
                 // End of input before a token yields a kind 0 token, whose image is "".
                 jjmatchedKind = 0;
-                token = jjFillToken();
-                return token;
+                return jjFillToken();
             }
             // Skip whitespace characters
             try {
@@ -719,8 +716,7 @@ public class PotParserTokenManager implements PotParserConstants {
                 input_stream.backup(i - jjmatchedPos - 1);
             // Kinds whose bit is clear in jjtoToken are skipped and the loop scans again.
             if ((jjtoToken[jjmatchedKind >> 6] & 1L << (jjmatchedKind & 0x3f)) != 0L) {
-                token = jjFillToken();
-                return token;
+                return jjFillToken();
             }
         } while (true);
         int j = input_stream.getEndLine();
@@ -758,7 +754,7 @@ public class PotParserTokenManager implements PotParserConstants {
      * Bit n set means kind n is returned as a token. Kinds 1 to 4, set in jjtoSkip, are dropped.
      */
     static final long jjtoToken[] = {0x3e8ffffe1L};
-    static final long jjtoSkip[] = {30L};
+    static final long jjtoSkip[] = {0x1eL};
     private ASCII_CharStream input_stream;
     /**
      * Twice the 20 NFA states: one half for the current set and one for the next.
