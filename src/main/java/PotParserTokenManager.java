@@ -63,25 +63,25 @@ public class PotParserTokenManager implements PotParserConstants {
         return jjMoveNfa_0(jjStopStringLiteralDfa_0(i, l), i + 1);
     }
 
-    private final int jjStopAtPos(int i, int j) {
-        jjmatchedKind = j;
-        jjmatchedPos = i;
-        return i + 1;
+    private final int jjStopAtPos(int pos, int kind) {
+        jjmatchedKind = kind;
+        jjmatchedPos = pos;
+        return pos + 1;
     }
 
     /**
-     * Records literal kind j ending at position i, then keeps scanning from NFA state k. A longer
-     * match found there replaces it. At end of input the literal stands and i + 1 chars were read.
+     * Records the literal kind ending at pos, then keeps scanning from the NFA state. A longer
+     * match found there replaces it. At end of input the literal stands and pos + 1 chars were read.
      */
-    private final int jjStartNfaWithStates_0(int i, int j, int k) {
-        jjmatchedKind = j;
-        jjmatchedPos = i;
+    private final int jjStartNfaWithStates_0(int pos, int kind, int state) {
+        jjmatchedKind = kind;
+        jjmatchedPos = pos;
         try {
             curChar = input_stream.readChar();
         } catch (IOException ioexception) {
-            return i + 1;
+            return pos + 1;
         }
-        return jjMoveNfa_0(k, i + 1);
+        return jjMoveNfa_0(state, pos + 1);
     }
 
     /**
@@ -358,39 +358,39 @@ public class PotParserTokenManager implements PotParserConstants {
     }
 
     /**
-     * Adds state i to the next state set at most once per round. jjrounds[i] remembers the last
+     * Adds state to the next state set at most once per round. jjrounds[state] remembers the last
      * round it was added in.
      */
-    private final void jjCheckNAdd(int i) {
-        if (jjrounds[i] != jjround) {
-            jjstateSet[jjnewStateCnt++] = i;
-            jjrounds[i] = jjround;
+    private final void jjCheckNAdd(int state) {
+        if (jjrounds[state] != jjround) {
+            jjstateSet[jjnewStateCnt++] = state;
+            jjrounds[state] = jjround;
         }
     }
 
     /**
      * Both ends are inclusive, so (0, 5) adds jjnextStates[0] through jjnextStates[5].
      */
-    private final void jjAddStates(int i, int j) {
+    private final void jjAddStates(int start, int end) {
         do
-            jjstateSet[jjnewStateCnt++] = jjnextStates[i];
-        while (i++ != j);
+            jjstateSet[jjnewStateCnt++] = jjnextStates[start];
+        while (start++ != end);
     }
 
-    private final void jjCheckNAddTwoStates(int i, int j) {
-        jjCheckNAdd(i);
-        jjCheckNAdd(j);
+    private final void jjCheckNAddTwoStates(int state1, int state2) {
+        jjCheckNAdd(state1);
+        jjCheckNAdd(state2);
     }
 
-    private final void jjCheckNAddStates(int i, int j) {
+    private final void jjCheckNAddStates(int start, int end) {
         do
-            jjCheckNAdd(jjnextStates[i]);
-        while (i++ != j);
+            jjCheckNAdd(jjnextStates[start]);
+        while (start++ != end);
     }
 
-    private final void jjCheckNAddStates(int i) {
-        jjCheckNAdd(jjnextStates[i]);
-        jjCheckNAdd(jjnextStates[i + 1]);
+    private final void jjCheckNAddStates(int start) {
+        jjCheckNAdd(jjnextStates[start]);
+        jjCheckNAdd(jjnextStates[start + 1]);
     }
 
     /**
@@ -630,11 +630,11 @@ public class PotParserTokenManager implements PotParserConstants {
     }
 
     /**
-     * Also selects lexical state i. Any value other than 0 throws.
+     * Also selects lexState. Any value other than 0 throws.
      */
-    public PotParserTokenManager(ASCII_CharStream ascii_charstream, int i) {
+    public PotParserTokenManager(ASCII_CharStream ascii_charstream, int lexState) {
         this(ascii_charstream);
-        SwitchTo(i);
+        SwitchTo(lexState);
     }
 
     public void ReInit(ASCII_CharStream ascii_charstream) {
@@ -655,19 +655,19 @@ public class PotParserTokenManager implements PotParserConstants {
             jjrounds[i] = 0x80000000;
     }
 
-    public void ReInit(ASCII_CharStream ascii_charstream, int i) {
+    public void ReInit(ASCII_CharStream ascii_charstream, int lexState) {
         ReInit(ascii_charstream);
-        SwitchTo(i);
+        SwitchTo(lexState);
     }
 
     /**
      * lexStateNames has one entry, so only state 0 is accepted. Anything else throws with code 2.
      */
-    public void SwitchTo(int i) {
-        if (i < 1 && i >= 0)
-            curLexState = i;
+    public void SwitchTo(int lexState) {
+        if (lexState < 1 && lexState >= 0)
+            curLexState = lexState;
         else
-            throw new TokenMgrError("Error: Ignoring invalid lexical state : " + i + ". State unchanged.", 2);
+            throw new TokenMgrError("Error: Ignoring invalid lexical state : " + lexState + ". State unchanged.", 2);
     }
 
     private final Token jjFillToken() {
@@ -685,7 +685,7 @@ public class PotParserTokenManager implements PotParserConstants {
     }
 
     public final Token getNextToken() {
-        int i = 0;
+        int curPos = 0;
         do {
             try {
                 curChar = input_stream.BeginToken();
@@ -707,42 +707,42 @@ public class PotParserTokenManager implements PotParserConstants {
             // error.
             jjmatchedKind = 0x7fffffff;
             jjmatchedPos = 0;
-            i = jjMoveStringLiteralDfa0_0();
+            curPos = jjMoveStringLiteralDfa0_0();
             if (jjmatchedKind == 0x7fffffff)
                 break;
             // Pushes back chars read past the match. If 5 were read and the match ended at
             // position 2, it backs up 2.
-            if (jjmatchedPos + 1 < i)
-                input_stream.backup(i - jjmatchedPos - 1);
+            if (jjmatchedPos + 1 < curPos)
+                input_stream.backup(curPos - jjmatchedPos - 1);
             // Kinds whose bit is clear in jjtoToken are skipped and the loop scans again.
             if ((jjtoToken[jjmatchedKind >> 6] & 1L << (jjmatchedKind & 0x3f)) != 0L) {
                 return jjFillToken();
             }
         } while (true);
-        int j = input_stream.getEndLine();
-        int k = input_stream.getEndColumn();
-        String s = null;
-        boolean flag = false;
+        int errorLine = input_stream.getEndLine();
+        int errorColumn = input_stream.getEndColumn();
+        String errorAfter = null;
+        boolean EOFSeen = false;
         // Reads one char ahead to learn whether the error happened at end of input. At end of
         // input the column moves past the last char, or to a new line after a line break.
         try {
             input_stream.readChar();
             input_stream.backup(1);
-        } catch (IOException ioexception1) {
-            flag = true;
-            s = i <= 1 ? "" : input_stream.GetImage();
+        } catch (IOException ioexception) {
+            EOFSeen = true;
+            errorAfter = curPos <= 1 ? "" : input_stream.GetImage();
             if (curChar == '\n' || curChar == '\r') {
-                j++;
-                k = 0;
+                errorLine++;
+                errorColumn = 0;
             } else {
-                k++;
+                errorColumn++;
             }
         }
-        if (!flag) {
+        if (!EOFSeen) {
             input_stream.backup(1);
-            s = i <= 1 ? "" : input_stream.GetImage();
+            errorAfter = curPos <= 1 ? "" : input_stream.GetImage();
         }
-        throw new TokenMgrError(flag, curLexState, j, k, s, curChar, 0);
+        throw new TokenMgrError(EOFSeen, curLexState, errorLine, errorColumn, errorAfter, curChar, 0);
     }
     /**
      * Groups of follow-up NFA states used by jjCheckNAddStates.
